@@ -14,7 +14,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -107,10 +106,8 @@ public class Utility {
 						e.printStackTrace();
 					}
 				}
-				try {
-					FileOutputStream fileOS = new FileOutputStream(f.getAbsoluteFile());
+				try (FileOutputStream fileOS = new FileOutputStream(f.getAbsoluteFile())) {
 					fileOS.write(imgData, 0, imgData.length);
-					fileOS.close();
 					// The absolute path is returned only after a successful write; every failure
 					// path falls through to null.
 					return f.getAbsoluteFile().toString();
@@ -257,10 +254,9 @@ public class Utility {
 	 */
 	public static Bitmap getLoacalBitmap(String url) {
 	     Bitmap bitmap = null;
-	     try {
-				FileInputStream fis = new FileInputStream(url);
+	     try (FileInputStream fis = new FileInputStream(url)) {
 				bitmap = BitmapFactory.decodeStream(fis);
-	      } catch (FileNotFoundException e) {
+	      } catch (IOException e) {
 	           e.printStackTrace();
 	      }
 
