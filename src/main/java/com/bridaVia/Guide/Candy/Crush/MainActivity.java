@@ -129,17 +129,17 @@ public class MainActivity extends SherlockFragmentActivity {
 	private void initGridView()
 	{
 		ListView gridview = (ListView)findViewById(R.id.gridview);
-        gridview.setAdapter(new InfoFormationDataAdapter(this));
+        gridview.setAdapter(new InformationDataAdapter(this));
         
         gridview.setOnItemClickListener(new ItemClickListener());           
 	}
 	
-    private class InfoFormationDataAdapter extends BaseAdapter {
+    private class InformationDataAdapter extends BaseAdapter {
     	private LayoutInflater mInflater;
     	private Context context;
         private int pixels;
         
-        public InfoFormationDataAdapter(Context context) {
+        public InformationDataAdapter(Context context) {
             this.context = context;
             mInflater = LayoutInflater.from(context);
             float scale = context.getResources().getDisplayMetrics().density;            	
@@ -196,13 +196,13 @@ public class MainActivity extends SherlockFragmentActivity {
     class ItemClickListener implements AdapterView.OnItemClickListener 
     {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// An entry with no children opens DetailActivity; one with children becomes the new
 			// list in place.
-			if(currentList.get(arg2).menuList == null || currentList.get(arg2).menuList.size() == 0)
+			if(currentList.get(position).menuList == null || currentList.get(position).menuList.size() == 0)
 			{
 			   	Intent itemintent = new Intent(MainActivity.this, DetailActivity.class); 
-		    	itemintent.putExtra("menuId", currentList.get(arg2).Id);
+		    	itemintent.putExtra("menuId", currentList.get(position).Id);
 		    	itemintent.putExtra("ParentId", ParentId);
 		    	startActivity(itemintent);
 			}
@@ -210,8 +210,8 @@ public class MainActivity extends SherlockFragmentActivity {
 			{
 				// ParentId must be set before the list is swapped so Back and DetailActivity see
 				// the level being shown.
-				ParentId = currentList.get(arg2).Id;
-				currentList = currentList.get(arg2).menuList;
+				ParentId = currentList.get(position).Id;
+				currentList = currentList.get(position).menuList;
 				switchContentView();
 			}
 		}

@@ -91,14 +91,14 @@ public class Utility {
 				return null;			
 			}else{				
 				File SDFile = android.os.Environment.getExternalStorageDirectory();
-				File xmlCachePath = new File(SDFile.getAbsolutePath() + 
+				File imageCachePath = new File(SDFile.getAbsolutePath() + 
 						File.separator + ".guessword" + File.separator + context.getPackageName() + File.separator);	
 			try{
 				//创建目录
-				if(!xmlCachePath.exists()){
-					xmlCachePath.mkdirs();
+				if(!imageCachePath.exists()){
+					imageCachePath.mkdirs();
 				}				
-				File f = new File(xmlCachePath.getAbsolutePath() + File.separator + fileName);
+				File f = new File(imageCachePath.getAbsolutePath() + File.separator + fileName);
 				if (!f.exists()) {
 					try {
 						f.createNewFile();
@@ -174,10 +174,10 @@ public class Utility {
          // The developer search exists only for the default market; Amazon and SamSung fall back
          // to this app's own page.
          if(!GameConfig.isAmazon()){
-	        Uri localUri = Uri.parse("market://search?q=" + GameConfig.getMarketDevName());  
-	        Intent localIntent = new Intent("android.intent.action.VIEW", localUri);  
-	        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_INCLUDE_STOPPED_PACKAGES| Intent.FLAG_ACTIVITY_CLEAR_TOP);	        
-	        Const.getContext().startActivity(localIntent);
+	        Uri uri = Uri.parse("market://search?q=" + GameConfig.getMarketDevName());  
+	        Intent intent = new Intent("android.intent.action.VIEW", uri);  
+	        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_INCLUDE_STOPPED_PACKAGES| Intent.FLAG_ACTIVITY_CLEAR_TOP);	        
+	        Const.getContext().startActivity(intent);
          }
          else{
         	 openMarket();
@@ -249,12 +249,12 @@ public class Utility {
 
 	/**
 	 * 加载本地图片
-	 * @param url
+	 * @param path
 	 * @return
 	 */
-	public static Bitmap getLoacalBitmap(String url) {
+	public static Bitmap getLocalBitmap(String path) {
 	     Bitmap bitmap = null;
-	     try (FileInputStream fis = new FileInputStream(url)) {
+	     try (FileInputStream fis = new FileInputStream(path)) {
 				bitmap = BitmapFactory.decodeStream(fis);
 	      } catch (IOException e) {
 	           e.printStackTrace();

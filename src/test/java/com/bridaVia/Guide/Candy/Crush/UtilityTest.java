@@ -81,7 +81,7 @@ public class UtilityTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		String path = Utility.SaveSDCard(cell, activity);
 		assertTrue(path.endsWith(".jpg"));
-		assertEquals(30, Utility.getLoacalBitmap(path).getWidth());
+		assertEquals(30, Utility.getLocalBitmap(path).getWidth());
 		Utility.MediaFileScan(activity, path);
 		Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
