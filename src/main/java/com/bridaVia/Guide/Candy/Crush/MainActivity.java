@@ -107,7 +107,6 @@ public class MainActivity extends SherlockFragmentActivity {
     
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-    	item.getItemId();
     	return true;
     }
     
@@ -177,9 +176,8 @@ public class MainActivity extends SherlockFragmentActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-        	Bitmap bMap = null;
         	// The bitmap is decoded from assets on every bind, including recycled rows.
-        	bMap = AssetsHelper.getBitmapFromAsset(context, currentList.get(position).ImagePath, true);
+        	Bitmap bMap = AssetsHelper.getBitmapFromAsset(context, currentList.get(position).ImagePath, true);
         	holder.img.setImageBitmap(bMap);            
         	holder.tvTitle.setText(currentList.get(position).Title);
     		holder.tvSummary.setText(currentList.get(position).Summary);

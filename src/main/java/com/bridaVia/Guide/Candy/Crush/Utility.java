@@ -1,11 +1,11 @@
 package com.bridaVia.Guide.Candy.Crush;
 
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -55,17 +55,15 @@ public class Utility {
 
 		    // The image is split into a rectangle_size by rectangle_size grid; integer division
 		    // drops leftover pixels, so a 100-pixel side with size 3 gives 33-pixel cells.
-		    width = (int)width/rectangle_size;
-		    height = (int)height/rectangle_size;
+		    width = width/rectangle_size;
+		    height = height/rectangle_size;
 
 		    // CREATE A MATRIX FOR THE MANIPULATION
 		    Matrix matrix = new Matrix();
 
 		    // "RECREATE" THE NEW BITMAP
 		    resizedBitmap = Bitmap.createBitmap(original,col*width,row*height,width,height,matrix,true);
-		    BitmapDrawable bmd = new BitmapDrawable(resizedBitmap);
-		    Bitmap bitmap = bmd.getBitmap();
-		    return bitmap;
+		    return resizedBitmap;
 		    
 	}
 	
@@ -175,7 +173,7 @@ public class Utility {
          // to this app's own page.
          if(!GameConfig.isAmazon()){
 	        Uri uri = Uri.parse("market://search?q=" + GameConfig.getMarketDevName());  
-	        Intent intent = new Intent("android.intent.action.VIEW", uri);  
+	        Intent intent = new Intent(Intent.ACTION_VIEW, uri);  
 	        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_INCLUDE_STOPPED_PACKAGES| Intent.FLAG_ACTIVITY_CLEAR_TOP);	        
 	        Const.getContext().startActivity(intent);
          }
@@ -222,7 +220,7 @@ public class Utility {
 	public static void openLiveWallPaperChooser()
 	{
 		Intent liveWallpapers = new Intent();   
-		liveWallpapers.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+		liveWallpapers.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		
 		// No NEW_TASK flag is added here, unlike the other launchers that use the Const context.
 		Const.getContext().startActivity(liveWallpapers);
